@@ -1,0 +1,24 @@
+package com.filenet.api.util;
+
+import javax.security.auth.Subject;
+
+/**
+ * Stand-in for the Content Engine user context: the subject that the current thread acts as.
+ */
+public class UserContext {
+	private static final ThreadLocal<UserContext> CURRENT = new ThreadLocal<UserContext>() {
+		@Override
+		protected UserContext initialValue() {
+			return new UserContext();
+		}
+	};
+	private Subject subject;
+
+	public static UserContext get() {
+		return CURRENT.get();
+	}
+
+	public void pushSubject(Subject subject) {
+		this.subject = subject;
+	}
+}

@@ -1,0 +1,22 @@
+package com.filenet.apiimpl.core;
+
+/**
+ * Stand-in for a Content Engine permission: the grantee's name and type, USER or GROUP.
+ */
+public class AccessPermissionImpl {
+	private final String granteeName;
+	private final String granteeType;
+
+	public AccessPermissionImpl(String granteeName, String granteeType) {
+		this.granteeName = granteeName;
+		this.granteeType = granteeType;
+	}
+
+	public String get_GranteeName() {
+		return granteeName;
+	}
+
+	public String get_GranteeType() {
+		return granteeType;
+	}
+}
