@@ -1,4 +1,4 @@
--- The reasons offered when a work item is unlocked, read by GetUnlockReasons. Safe to apply twice.
+-- Read by GetUnlockReasons; safe to apply twice.
 CREATE SCHEMA IF NOT EXISTS ADMINISTRATOR;
 
 CREATE TABLE IF NOT EXISTS ADMINISTRATOR.UNLOCK_WORKITEM_REASON (

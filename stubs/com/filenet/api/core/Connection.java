@@ -2,12 +2,11 @@ package com.filenet.api.core;
 
 import com.filenet.api.security.Group;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for a Content Engine connection: the directory's groups by short name.
  */
 public class Connection {
-	public final Map<String, Group> groups = new HashMap<String, Group>();
+	public Map<String, Group> groups;
 }

@@ -8,14 +8,9 @@ import java.util.Map;
  * Stand-in for a Content Engine custom object: its class, properties and permissions.
  */
 public class CustomObject {
-	public final String className;
-	public final Map<String, String> properties;
-	private final AccessPermissionList permissions = new AccessPermissionList();
-
-	public CustomObject(String className, Map<String, String> properties) {
-		this.className = className;
-		this.properties = properties;
-	}
+	public String className;
+	public Map<String, String> properties;
+	private AccessPermissionList permissions;
 
 	public AccessPermissionList get_Permissions() {
 		return permissions;

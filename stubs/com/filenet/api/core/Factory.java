@@ -8,11 +8,7 @@ public class Factory {
 	public static class Group {
 
 		public static com.filenet.api.security.Group fetchInstance(Connection connection, String name, Object filter) {
-			com.filenet.api.security.Group group = connection.groups.get(name);
-			if (group == null) {
-				throw new IllegalArgumentException("Group not found: " + name);
-			}
-			return group;
+			return connection.groups.get(name);
 		}
 	}
 }

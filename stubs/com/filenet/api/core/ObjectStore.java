@@ -1,11 +1,10 @@
 package com.filenet.api.core;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for a Content Engine object store: its custom objects, held in memory.
  */
 public class ObjectStore {
-	public final List<CustomObject> customObjects = new ArrayList<CustomObject>();
+	public List<CustomObject> customObjects;
 }

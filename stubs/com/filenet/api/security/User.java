@@ -4,11 +4,7 @@ package com.filenet.api.security;
  * Stand-in for a Content Engine directory user.
  */
 public class User {
-	private final String shortName;
-
-	public User(String shortName) {
-		this.shortName = shortName;
-	}
+	private String shortName;
 
 	public String get_ShortName() {
 		return shortName;

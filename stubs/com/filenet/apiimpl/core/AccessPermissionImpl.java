@@ -4,13 +4,8 @@ package com.filenet.apiimpl.core;
  * Stand-in for a Content Engine permission: the grantee's name and type, USER or GROUP.
  */
 public class AccessPermissionImpl {
-	private final String granteeName;
-	private final String granteeType;
-
-	public AccessPermissionImpl(String granteeName, String granteeType) {
-		this.granteeName = granteeName;
-		this.granteeType = granteeType;
-	}
+	private String granteeName;
+	private String granteeType;
 
 	public String get_GranteeName() {
 		return granteeName;

@@ -13,18 +13,18 @@ public class PluginLogger {
 	}
 
 	public void logEntry(Object caller, String method, HttpServletRequest request) {
-		System.out.println(id + " " + method + " entry: " + request.getQueryString());
+		logInfo(caller, method, "entry");
 	}
 
 	public void logExit(Object caller, String method, HttpServletRequest request) {
-		System.out.println(id + " " + method + " exit");
+		logInfo(caller, method, "exit");
 	}
 
 	public void logInfo(Object caller, String method, String text) {
-		System.out.println(id + " " + method + ": " + text);
+		System.out.println(id + " " + text);
 	}
 
 	public void logError(Object caller, String method, String text) {
-		System.err.println(id + " " + method + " error: " + text);
+		logInfo(caller, method, "error: " + text);
 	}
 }

@@ -6,23 +6,15 @@ import com.filenet.api.core.ObjectStore;
 import javax.security.auth.Subject;
 
 /**
- * Stand-in for the Content Navigator plug-in API: the host's one repository, handed to a service.
- * Another repository id is answered with null.
+ * Stand-in for the Content Navigator plug-in API: the host's one repository; others give null.
  */
 public class PluginServiceCallbacks {
-	private final String repositoryId;
-	private final ObjectStore objectStore;
-	private final Connection connection;
-	private final Subject subject = new Subject();
-
-	public PluginServiceCallbacks(String repositoryId, ObjectStore objectStore, Connection connection) {
-		this.repositoryId = repositoryId;
-		this.objectStore = objectStore;
-		this.connection = connection;
-	}
+	private String repositoryId;
+	private ObjectStore objectStore;
+	private Connection connection;
 
 	public Subject getP8Subject(String repositoryId) {
-		return this.repositoryId.equals(repositoryId) ? subject : null;
+		return this.repositoryId.equals(repositoryId) ? new Subject() : null;
 	}
 
 	public ObjectStore getP8ObjectStore(String repositoryId) {

@@ -9,6 +9,6 @@ public class JSONArray extends ArrayList<Object> {
 
 	@Override
 	public String toString() {
-		return JSONObject.write(this);
+		return JSONObject.MAPPER.valueToTree(this).toString();
 	}
 }

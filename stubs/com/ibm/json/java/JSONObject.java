@@ -1,6 +1,5 @@
 package com.ibm.json.java;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
@@ -18,14 +17,6 @@ public class JSONObject extends HashMap<String, Object> {
 
 	@Override
 	public String toString() {
-		return write(this);
-	}
-
-	static String write(Object value) {
-		try {
-			return MAPPER.writeValueAsString(value);
-		} catch (JsonProcessingException e) {
-			throw new IllegalStateException(e);
-		}
+		return MAPPER.valueToTree(this).toString();
 	}
 }

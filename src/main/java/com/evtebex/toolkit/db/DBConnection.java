@@ -8,8 +8,7 @@ import java.sql.SQLException;
 import java.util.Properties;
 
 /**
- * Hands out the database connection, with url, user and password read from db.properties.
- * Callers don't close it, so one connection is kept and a new one opened only once it is closed.
+ * The database connection from db.properties, kept open for callers that don't close it.
  */
 public class DBConnection {
 	private static Connection connection = null;

@@ -14,7 +14,7 @@ import java.util.List;
 public class FileNetUtil {
 
 	/**
-	 * Returns the short names of the users of the group with the given short name.
+	 * Returns the short names of the group's users.
 	 */
 	public static List<String> getUsersFromGroup(Connection connection, String groupName) {
 		List<String> users = new ArrayList<String>();

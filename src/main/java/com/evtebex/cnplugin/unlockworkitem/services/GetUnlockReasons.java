@@ -56,9 +56,7 @@ public class GetUnlockReasons extends PluginService {
 			logger.logEntry(this, this.getId(), request);
 			// parameters declaration.
 			solutionPrefix = request.getParameter("solutionPrefix");
-			// The parameter name is "repoId" here, while the security service reads
-			// "repositoryId".
-			repositoryId = request.getParameter("repoId");
+			repositoryId = request.getParameter("repositoryId");
 			// get P8 subject from plugin services callback.
 			Subject subject = callbacks.getP8Subject(repositoryId);
 			// push subject into current user context.
