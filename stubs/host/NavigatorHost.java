@@ -25,11 +25,11 @@ import org.eclipse.jetty.server.handler.AbstractHandler;
 
 /**
  * Stand-in for the Content Navigator host: loads a plug-in jar, prints it and serves its services for
- * the repository of a content file. Usage: NavigatorHost <plugin jar> <content file> [port]
+ * the repository of a content file.
  */
 public class NavigatorHost extends AbstractHandler {
 	public Plugin plugin;
-	private PluginServiceCallbacks callbacks;
+	public PluginServiceCallbacks callbacks;
 
 	public static void main(String[] args) throws Exception {
 		start(args[0], args[1], args.length > 2 ? Integer.parseInt(args[2]) : 8080).getServer().join();

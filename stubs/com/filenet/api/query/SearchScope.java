@@ -10,8 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for a Content Engine search: evaluates "select * from Class where Prop='value' AND ..."
- * against the object store's custom objects.
+ * Stand-in for a Content Engine search: "select * from Class where Prop='value' AND ..." on custom objects.
  */
 public class SearchScope {
 	private static final Pattern CONDITION = Pattern.compile("(\\w+)\\s*=\\s*'((?:[^']|'')*)'");

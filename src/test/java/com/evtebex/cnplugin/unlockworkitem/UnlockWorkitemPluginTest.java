@@ -2,14 +2,19 @@ package com.evtebex.cnplugin.unlockworkitem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evtebex.toolkit.db.DBConnection;
+import com.filenet.api.util.UserContext;
 import com.ibm.ecm.extension.PluginAction;
 import com.ibm.json.java.JSONObject;
 
 import host.NavigatorHost;
 
+import java.io.PrintWriter;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.sql.PreparedStatement;
 import java.util.HashSet;
@@ -18,13 +23,16 @@ import java.util.Locale;
 import java.util.Scanner;
 import java.util.jar.JarFile;
 
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
 import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Each job through the host as it loads the built jar with the sample content and the local PostgreSQL.
+ * Each job through the host, the built jar, the sample content and PostgreSQL.
  */
 public class UnlockWorkitemPluginTest {
 	private static final String JAR = "target/unlock-workitem-plugin.jar";
@@ -81,6 +89,12 @@ public class UnlockWorkitemPluginTest {
 		assertEquals(success("{\"Success\":[{\"id\":90001,\"name\":\"On leave\"},{\"id\":90002,\"name\":\"Stuck\"}]}"),
 				success(call("GetUnlockReasons&solutionPrefix=TSTA")));
 		assertEquals("{\"Success\":[]}", call("GetUnlockReasons&solutionPrefix=TSTC"));
+		// the thread keeps no subject
+		InvocationHandler http = (proxy, method, args) -> args == null ? new PrintWriter(System.out) : "TARGETOS";
+		host.plugin.getServices()[0].execute(host.callbacks,
+				(HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { HttpServletRequest.class }, http),
+				(HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { HttpServletResponse.class }, http));
+		assertNull(UserContext.get().popSubject());
 	}
 
 	@Test

@@ -19,16 +19,9 @@ import javax.security.auth.Subject;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-/**
- * Stores the request values and connection in instance fields, so one instance serving concurrent
- * requests would share them between calls.
- */
 public class GetUnlockReasons extends PluginService {
 	// private user defined variables.
 	private PluginLogger logger = null;
-	private Connection dbConnection = null;
-	private String repositoryId = null;
-	private String solutionPrefix = null;
 	
 	@Override
 	public String getId() {
@@ -47,6 +40,7 @@ public class GetUnlockReasons extends PluginService {
 		PrintWriter responseWriter = null;
 		jsonResponse = new JSONResponse();
 		responseWriter = response.getWriter();
+		Subject subject = null;
 
 		try {
 			// create new logger object and log user request.
@@ -55,18 +49,18 @@ public class GetUnlockReasons extends PluginService {
 			// blocks call it.
 			logger.logEntry(this, this.getId(), request);
 			// parameters declaration.
-			solutionPrefix = request.getParameter("solutionPrefix");
-			repositoryId = request.getParameter("repositoryId");
+			String solutionPrefix = request.getParameter("solutionPrefix");
+			String repositoryId = request.getParameter("repositoryId");
 			// get P8 subject from plugin services callback.
-			Subject subject = callbacks.getP8Subject(repositoryId);
+			subject = callbacks.getP8Subject(repositoryId);
 			// push subject into current user context.
 			UserContext.get().pushSubject(subject);
 
-			dbConnection = DBConnection.getDBConnection();
+			Connection dbConnection = DBConnection.getDBConnection();
 
 			// An empty array is returned when the prefix has no active reasons, and the response
 			// still reports Success.
-			JSONArray reasons = getUnlockReasonsFromDB();
+			JSONArray reasons = getUnlockReasonsFromDB(dbConnection, solutionPrefix);
 
 			jsonResponse.put("Success", reasons);
 			responseWriter.print(jsonResponse);
@@ -82,29 +76,36 @@ public class GetUnlockReasons extends PluginService {
 			e.printStackTrace();
 			jsonResponse.put("error", "Please contact your system administrator.");
 			responseWriter.print(jsonResponse);
+		} finally {
+			// the pooled thread keeps no subject.
+			if (subject != null) {
+				UserContext.get().popSubject();
+			}
 		}
 	}
 
-	private JSONArray getUnlockReasonsFromDB() throws SQLException {
+	private JSONArray getUnlockReasonsFromDB(Connection dbConnection, String solutionPrefix) throws SQLException {
 		JSONArray reasons = new JSONArray();
 		// Only rows with IS_ACTIVE = 1 for the given module prefix are listed; a null prefix
 		// matches no rows.
 		String query = "SELECT ID, DETAIL FROM ADMINISTRATOR.UNLOCK_WORKITEM_REASON AS UWR WHERE MODULE_PREFIX = ? AND IS_ACTIVE = 1 ";
 		PreparedStatement ps = dbConnection.prepareStatement(query);
-		ps.setString(1, solutionPrefix);
-		ResultSet rs = ps.executeQuery();
-		while (rs.next()) {
-			String detail = rs.getString("DETAIL");
-			int id = rs.getInt("ID");
-			JSONObject jObject = new JSONObject();
-			jObject.put("id", id);
-			jObject.put("name", detail);
-			reasons.add(jObject);
+		try {
+			ps.setString(1, solutionPrefix);
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				String detail = rs.getString("DETAIL");
+				int id = rs.getInt("ID");
+				JSONObject jObject = new JSONObject();
+				jObject.put("id", id);
+				jObject.put("name", detail);
+				reasons.add(jObject);
+			}
+			rs.close();
+		} finally {
+			// also closes the result set on an error.
+			ps.close();
 		}
-		// The result set and statement are closed only on the normal path; an SQLException from
-		// the loop leaves them open.
-		rs.close();
-		ps.close();
 		return reasons;
 	}
 }

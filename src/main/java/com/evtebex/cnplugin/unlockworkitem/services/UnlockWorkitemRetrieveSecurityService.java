@@ -37,26 +37,6 @@ public class UnlockWorkitemRetrieveSecurityService extends PluginService {
 	public PluginLogger logger = null;
 
 	/**
-	 * Used to send response back to client
-	 */
-	public PrintWriter responseWriter = null;
-
-	/**
-	 * A response object
-	 */
-	public JSONResponse jsonResponse = null;
-
-	/**
-	 * Repository (Object Store)
-	 */
-	public ObjectStore objectStore = null;
-
-	/**
-	 * Response JSON array
-	 */
-	public JSONArray jsonArray = null;
-
-	/**
 	 * Never assigned or read in this class.
 	 */
 	public String[] users = null;
@@ -75,6 +55,8 @@ public class UnlockWorkitemRetrieveSecurityService extends PluginService {
 			throws Exception {
 		logger = new PluginLogger(getId());
 		logger.logEntry(this, getId(), request);
+		PrintWriter responseWriter = null;
+		JSONResponse jsonResponse = null;
 		try {
 			// If getWriter throws, responseWriter stays null and the print in the finally block
 			// throws in turn.
@@ -83,7 +65,7 @@ public class UnlockWorkitemRetrieveSecurityService extends PluginService {
 
 			// Creating JSON Array to store values and
 			// convert back in JSON for response
-			jsonArray = new JSONArray();
+			JSONArray jsonArray = new JSONArray();
 			List<String> members = new ArrayList<String>();
 
 			// Fetching parameters from request
@@ -92,7 +74,7 @@ public class UnlockWorkitemRetrieveSecurityService extends PluginService {
 			String repositoryId = request.getParameter("repositoryId");
 
 			// Fetching Object store
-			objectStore = callbacks.getP8ObjectStore(repositoryId);
+			ObjectStore objectStore = callbacks.getP8ObjectStore(repositoryId);
 			Connection connection=callbacks.getP8Connection(repositoryId);
 
 			String searchSQL = null;
