@@ -111,7 +111,7 @@ public class UnlockWorkitemRetrieveSecurityService extends PluginService {
 						// Only USER and GROUP grantees are handled; any other grantee type is
 						// skipped.
 						grantType = accessPermissionImpl.get_GranteeType().toString();
-						String userNameWithSplit = "";
+						String groupName = "";
 						if (grantType.equalsIgnoreCase("USER")) {
 							// Grantees without "@" are skipped entirely; for "jdoe@corp" only
 							// "jdoe" is returned.
@@ -123,10 +123,10 @@ public class UnlockWorkitemRetrieveSecurityService extends PluginService {
 							if (granteeName.indexOf("@") >= 0) {
 								// The short group name is what gets passed to the member lookup,
 								// so lookups rely on short names being unique.
-								userNameWithSplit = granteeName.split("@")[0];
-								logger.logInfo(this, getId(), "group name is: " + userNameWithSplit);
+								groupName = granteeName.split("@")[0];
+								logger.logInfo(this, getId(), "group name is: " + groupName);
 
-								members = FileNetUtil.getUsersFromGroup(connection, userNameWithSplit);
+								members = FileNetUtil.getUsersFromGroup(connection, groupName);
 								if (members.size() > 0) {
 									for (int i = 0; i < members.size(); i++) {
 										// A user granted both directly and through a group, or
