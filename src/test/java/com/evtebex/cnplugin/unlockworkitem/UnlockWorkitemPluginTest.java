@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Each job through the host, the built jar, the sample content and PostgreSQL.
+ * Tests the plug-in through the host, the built jar, the sample content and PostgreSQL.
  */
 public class UnlockWorkitemPluginTest {
 	private static final String JAR = "target/unlock-workitem-plugin.jar";
